@@ -1,0 +1,34 @@
+package com.sytedex.superheronew.a;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One wallpaper or category entry. selected is UI state only and is not mapped by Gson.
+ */
+public final class Category implements Serializable {
+    public boolean selected;
+
+    @Expose
+    @SerializedName("cid")
+    public String categoryId;
+
+    @Expose
+    @SerializedName("category_name")
+    public String categoryName;
+
+    @Expose
+    @SerializedName("category_image")
+    public String categoryImage;
+
+    @Expose
+    @SerializedName("cat_name")
+    public String catName;
+
+    @Expose
+    @SerializedName("images")
+    public String images;
+
+}
