@@ -42,15 +42,7 @@ public class AdFreeActivity extends AppCompatActivity {
     public void onDestroy() {
         BillingProcessor billingProcessor = this.billingProcessor;
         if (billingProcessor != null) {
-            if (billingProcessor.isInitialized() && billingProcessor.serviceConnection != null) {
-                try {
-                    billingProcessor.context.unbindService(billingProcessor.serviceConnection);
-                } catch (Exception  exception) {
-                    Log.e("iabv3", "Error in release", exception);
-                }
-
-                billingProcessor.billingService = null;
-            }
+            billingProcessor.release();
         }
 
         super.onDestroy();
@@ -75,7 +67,12 @@ public class AdFreeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onProductPurchased(TransactionDetails details) {
+            public void onPurchaseHistoryRestored() {
+
+            }
+
+            @Override
+            public void onProductPurchased(String productId, TransactionDetails details) {
                 new StringBuilder().append(details);
                 new StringBuilder().append(details.purchaseInfo.purchaseData.purchaseToken);
                 Toast.makeText(AdFreeActivity.this,"Purchase Successfully",Toast.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -85,12 +86,12 @@ public class CategoryImageActivity extends AppCompatActivity  {
     private void getCatListItem(String catHomeSlug) {
         new RestClient(this);
 
-        RestClient.getApiService().getCategoryWallpapers(catHomeSlug).enqueue(new Callback<WallpaperListResponse>() {
+        RestClient.getApiService().getWallpapers(catHomeSlug).enqueue(new Callback<WallpaperListResponse>() {
 
             @Override
-            public void onResponse(Response<WallpaperListResponse> response) {
-                new Gson().toJson(response.body);
-                if (response.body != null && response.body.materialWallpapers != null) {
+            public void onResponse(Call<WallpaperListResponse> call, Response<WallpaperListResponse> response) {
+                new Gson().toJson(response.body());
+                if (response.body() != null && response.body().materialWallpapers != null) {
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
                     gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
@@ -109,7 +110,7 @@ public class CategoryImageActivity extends AppCompatActivity  {
                     });
                     recyclerView.setLayoutManager(gridLayoutManager);
 
-                    items = response.body.materialWallpapers;
+                    items = response.body().materialWallpapers;
 
                     List<Category> category1 = new ArrayList<>();
 
@@ -165,7 +166,7 @@ public class CategoryImageActivity extends AppCompatActivity  {
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onFailure(Call<WallpaperListResponse> call, Throwable t) {
                 t.getLocalizedMessage();
             }
         });

@@ -32,9 +32,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.jsibbold.zoomage.ZoomageView;
 import com.sytedex.superheronew.Utils.AdManager;
 import com.sytedex.superheronew.Utils.AppUtils;
@@ -317,7 +317,7 @@ public class ShowWallpaper extends AppCompatActivity {
         }, 3000);
         // Cube-style transition: a page within one width of the centre rotates up to 90 degrees
         // about the edge it shares with its neighbour, and pages further out are hidden.
-        viewPager.setPageTransformer$382b7817(new ViewPager.PageTransformer() {
+        viewPager.setPageTransformer(true, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
 
@@ -349,9 +349,9 @@ public class ShowWallpaper extends AppCompatActivity {
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.e() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Closes an open menu on a page change so its actions cannot apply to the new
                 // page; this repeats the closing branch of toggleFabMenu.
                 if (fabMenuOpen) {
@@ -466,10 +466,10 @@ public class ShowWallpaper extends AppCompatActivity {
                 imageView1.setVisibility(View.VISIBLE);
                 // Loads the image through Glide, using the colour picked from colors as the
                 // placeholder; for example, index 7 gets colors[2].
-                c_2.b(context)
-                        .a(baseUrl + wallpapers.get(i).images)
-                        .a(f.b(j.e).a(colors[i % colors.length]))
-                        .a(imageView1);
+                Glide.with(context)
+                        .load(baseUrl + wallpapers.get(i).images)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).placeholder(colors[i % colors.length]))
+                        .into(imageView1);
 
             }
             viewGroup.addView(itemView);
@@ -477,7 +477,7 @@ public class ShowWallpaper extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The cast assumes that pager_item's root view is a RelativeLayout.
             container.removeView((RelativeLayout) object);
         }
@@ -616,7 +616,7 @@ public class ShowWallpaper extends AppCompatActivity {
         try {
             // The request results are not handled here; the user must tap the action again after
             // granting.
-            android.support.v4.app.a_2.a((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            android.support.v4.app.ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 
         } catch (Exception e) {
             e.printStackTrace();

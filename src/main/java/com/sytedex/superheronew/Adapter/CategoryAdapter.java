@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.o;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -63,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The placeholder colour is picked by position modulo 5, the same way the wallpaper grid
         // does it.
-        Glide.with(context).load(imageBaseUrl + items.get(position).categoryImage).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e).a(colors[position % colors.length]).a(DownsampleStrategy.a, new o(), true)).into(holder.image);
+        Glide.with(context).load(imageBaseUrl + items.get(position).categoryImage).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).placeholder(colors[position % colors.length]).fitCenter()).into(holder.image);
 
 
 

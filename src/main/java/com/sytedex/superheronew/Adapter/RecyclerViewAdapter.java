@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.g;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -113,7 +112,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The placeholder colour cycles through the five colours by position, so position
                 // 7 uses colors[2].
-                Glide.with(context).load(getBaseAPIJNI()+items.get(position).images).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.e).a(colors[position % colors.length]).b(DownsampleStrategy.b, new g())).into(holder.image);
+                Glide.with(context).load(getBaseAPIJNI()+items.get(position).images).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).placeholder(colors[position % colors.length]).centerCrop()).into(holder.image);
 
 
                 holder.image.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,6 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.c_2;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -42,12 +41,12 @@ public class RestClient {
         System.loadLibrary("native-lib");
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.a);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
 
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.a(httpLoggingInterceptor)
-                .a(new Interceptor() {
+        okHttpClientBuilder.addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new Interceptor() {
                     @Override
                     public final Response intercept(Interceptor.Chain chain) throws IOException {
 
@@ -55,8 +54,8 @@ public class RestClient {
                         // Every request carries JSON Content-Type and Accept headers; the method
                         // and body are left unchanged.
                         Request.Builder newBuilder = original.newBuilder()
-                                .a("Content-Type", "application/json")
-                                .a("Accept", "application/json")
+                                .header("Content-Type", "application/json")
+                                .header("Accept", "application/json")
                                 .method(original.method(), original.body());
 
                         Request newRequest = newBuilder.build();
@@ -64,9 +63,9 @@ public class RestClient {
                     }
                 });
 
-        okHttpClientBuilder.z = c_2.a("timeout", TimeUnit.MINUTES);
-        okHttpClientBuilder.y = c_2.a("timeout", TimeUnit.MINUTES);
-        okHttpClientBuilder.w = true;
+        okHttpClientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        okHttpClientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        okHttpClientBuilder.retryOnConnectionFailure(true);
         httpClient = okHttpClientBuilder.build();
 
 
