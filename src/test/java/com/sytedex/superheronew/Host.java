@@ -3,7 +3,9 @@ package com.sytedex.superheronew;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
@@ -38,6 +40,14 @@ public final class Host {
                 new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
                 new ComponentName("com.android.vending", InAppBillingService.class.getName()),
                 new InAppBillingService());
+    }
+
+    /** Takes every network away, as with no connection at all. */
+    public static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     private static boolean listening(int port) {

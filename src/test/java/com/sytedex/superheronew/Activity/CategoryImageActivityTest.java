@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,10 +70,7 @@ public class CategoryImageActivityTest {
         assertEquals(10, open().adapter.getItemCount());
 
         PreferenceManager.setAdsDisabled(true);
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).clearAllNetworks();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.offline();
         assertEquals(10, open().adapter.getItemCount());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,12 +41,6 @@ public class AdManagerTest {
         AdManager.lastAdShownTime = 0L;
     }
 
-    private void offline() {
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).clearAllNetworks();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void mainBannerShowsWhileAdsAreOnAndGoesOnceTheyAreOff() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -65,7 +58,7 @@ public class AdManagerTest {
 
     @Test
     public void bannerIsHiddenOffline() {
-        offline();
+        Host.offline();
         LinearLayout banner = new LinearLayout(context);
         AdManager.loadBannerAd(context, banner);
         assertEquals(View.GONE, banner.getVisibility());

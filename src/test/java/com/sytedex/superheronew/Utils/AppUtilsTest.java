@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextPaint;
 
+import com.sytedex.superheronew.Host;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +30,7 @@ public class AppUtilsTest {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         assertTrue(AppUtils.isNetworkAvailable(context));
 
-        shadowOf(connectivity).clearAllNetworks();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.offline();
         assertFalse(AppUtils.isNetworkAvailable(context));
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
