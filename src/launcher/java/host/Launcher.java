@@ -3,10 +3,8 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.vending.billing.InAppBillingService;
+import com.sytedex.superheronew.Host;
 import com.sytedex.superheronew.Activity.SplashActivity;
 
 import org.junit.Test;
@@ -66,13 +64,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        // As on a device: Retrofit then answers on the main looper.
-        System.setProperty("java.vm.name", "Dalvik");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
-                new ComponentName("com.android.vending", InAppBillingService.class.getName()),
-                new InAppBillingService());
+        Host.start();
         push(Robolectric.buildActivity(SplashActivity.class), null);
         settle();
         show("start");

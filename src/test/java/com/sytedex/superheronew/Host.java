@@ -18,7 +18,7 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 /**
- * The host's part for the tests, as the launcher does it: the wallpaper server stand-in on the
+ * The host's part, for the tests and the launcher: the wallpaper server stand-in on the
  * base URL, the billing stand-in bound as the Play Store is, and a main looper run until the app's
  * answers land.
  */

@@ -3,6 +3,7 @@ package com.sytedex.superheronew.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -52,7 +53,8 @@ public class MainActivity extends AppCompatActivity {
         context = MainActivity.this;
         content = binding.contentMain.contentMain;
 
-        binding.contentMain.tvTitle.setTypeface(AppUtils.loadMuseoTypeface(context));
+        Typeface museo = AppUtils.loadMuseoTypeface(context);
+        binding.contentMain.tvTitle.setTypeface(museo);
         binding.contentMain.imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
         Menu menu = binding.navView.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             SpannableString title = new SpannableString(menu.getItem(i).getTitle());
-            title.setSpan(new CustomTypefaceSpan("", AppUtils.loadMuseoTypeface(context)), 0, title.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            title.setSpan(new CustomTypefaceSpan("", museo), 0, title.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             menu.getItem(i).setTitle(title);
         }
         binding.navView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
