@@ -32,6 +32,12 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
+    /** Sets a layout variable; false when the layout declares none with that id. */
+    public abstract boolean setVariable(int variableId, Object value);
+
+    /** Reports a change in observed field localFieldId; true when the binding must rebind. */
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();

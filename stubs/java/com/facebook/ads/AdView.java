@@ -8,18 +8,16 @@ import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
 
-    private final LoadAdConfig<AdListener> config = new LoadAdConfig<AdListener>(this);
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         showAsPlaceholder(this, adSize.height);
     }
 
     public LoadAdConfig<AdListener> buildLoadAdConfig() {
-        return config;
+        return new LoadAdConfig<AdListener>(this);
     }
 
-    public void loadAd() {
+    public void loadAd(LoadAdConfig<AdListener> config) {
         config.load();
     }
 

@@ -6,16 +6,17 @@ import android.content.Context;
 
 public class InterstitialAd implements Ad {
 
-    private final LoadAdConfig<InterstitialAdListener> config = new LoadAdConfig<InterstitialAdListener>(this);
+    private LoadAdConfig<InterstitialAdListener> config = new LoadAdConfig<InterstitialAdListener>(this);
 
     public InterstitialAd(Context context, String placementId) {
     }
 
     public LoadAdConfig<InterstitialAdListener> buildLoadAdConfig() {
-        return config;
+        return new LoadAdConfig<InterstitialAdListener>(this);
     }
 
-    public void loadAd() {
+    public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
+        this.config = config;
         config.load();
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network ads SDK: an ad's load configuration, shared by the ad classes.
-// It holds the ad's listener and loads the ad at once, reporting onAdLoaded on the main thread.
+// Built by the ad and handed back to its loadAd, it holds the listener and loads the ad at once,
+// reporting onAdLoaded on the main thread.
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -19,6 +20,10 @@ public final class LoadAdConfig<L extends AdListener> {
 
     public LoadAdConfig<L> withAdListener(L listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public LoadAdConfig<L> build() {
         return this;
     }
 

@@ -5,16 +5,17 @@ import android.content.Context;
 
 public class NativeAd implements Ad {
 
-    private final LoadAdConfig<NativeAdListener> config = new LoadAdConfig<NativeAdListener>(this);
+    private LoadAdConfig<NativeAdListener> config = new LoadAdConfig<NativeAdListener>(this);
 
     public NativeAd(Context context, String placementId) {
     }
 
     public LoadAdConfig<NativeAdListener> buildLoadAdConfig() {
-        return config;
+        return new LoadAdConfig<NativeAdListener>(this);
     }
 
-    public void loadAd() {
+    public void loadAd(LoadAdConfig<NativeAdListener> config) {
+        this.config = config;
         config.load();
     }
 

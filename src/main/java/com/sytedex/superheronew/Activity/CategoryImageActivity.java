@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -168,6 +169,8 @@ public class CategoryImageActivity extends AppCompatActivity  {
             @Override
             public void onFailure(Call<WallpaperListResponse> call, Throwable t) {
                 t.getLocalizedMessage();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(context, "Oops...! Try Again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -45,6 +45,7 @@ import com.superhero.wallpaper.live.marvel.pubg.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -157,9 +158,9 @@ public class ShowWallpaper extends AppCompatActivity {
                                 // Image URL is baseUrl followed by the entry's images value, so
                                 // baseUrl must carry any trailing separator.
                                 URL url = new URL(baseUrl + wallpapers.get(currentPosition).images);
-                                // decodeStream may return null on undecodable data, and setBitmap
-                                // is then called with that null.
-                                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                InputStream in = url.openConnection().getInputStream();
+                                bitmap = BitmapFactory.decodeStream(in);
+                                in.close();
                             } catch (MalformedURLException e1) {
                                 Toast.makeText(context, "Oops...! Try Again", Toast.LENGTH_SHORT).show();
                                 e1.printStackTrace();
@@ -167,6 +168,11 @@ public class ShowWallpaper extends AppCompatActivity {
                             } catch (IOException e1) {
                                 Toast.makeText(context, "Oops...! Try Again", Toast.LENGTH_SHORT).show();
                                 e1.printStackTrace();
+                                return;
+                            }
+                            // decodeStream returns null on undecodable data.
+                            if (bitmap == null) {
+                                Toast.makeText(context, "Oops...! Try Again", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
@@ -241,15 +247,20 @@ public class ShowWallpaper extends AppCompatActivity {
                                     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                                     StrictMode.setThreadPolicy(policy);
                                     URL url = new URL(baseUrl + wallpapers.get(currentPosition).images);
-                                    bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                                    InputStream in = url.openConnection().getInputStream();
+                                    bmp = BitmapFactory.decodeStream(in);
+                                    in.close();
                                 } catch (IOException e) {
                                     progressView.setVisibility(View.GONE);
                                     e.printStackTrace();
                                 }
                                 File imgfile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()+"/"+context.getResources().getString(R.string.app_name)+"/" + wallpapers.get(currentPosition).images);
-                                // The file is created even when bmp is null, which leaves an empty
-                                // file behind; later attempts then report it as already
-                                // downloaded.
+                                // No file is created when the fetch or the decoding failed.
+                                if (bmp == null) {
+                                    progressView.setVisibility(View.GONE);
+                                    Toast.makeText(context, "Oops... Download Fail ! Try Again", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 out = new FileOutputStream(imgfile);
                                 if (bmp == null) {
                                 } else {
@@ -284,6 +295,7 @@ public class ShowWallpaper extends AppCompatActivity {
                         }
                     }
                 } else {
+                    progressView.setVisibility(View.GONE);
                     try {
                         requestStoragePermission();
                     } catch (Exception e) {
@@ -541,7 +553,9 @@ public class ShowWallpaper extends AppCompatActivity {
                             StrictMode.setThreadPolicy(policy1);
 
                             URL url = new URL(baseUrl + wallpapers.get(adapterPosition).images);
-                            bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                            InputStream in = url.openConnection().getInputStream();
+                            bmp = BitmapFactory.decodeStream(in);
+                            in.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -550,6 +564,10 @@ public class ShowWallpaper extends AppCompatActivity {
                                 + "/" + context.getResources()
                                 .getString(R.string.app_name) + "/" + wallpapers.get(adapterPosition).images);
 
+                        if (bmp == null) {
+                            Toast.makeText(context, "Oops... Download Fail ! Try Again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         out = new FileOutputStream(imgfile);
                         if (bmp == null) {
                         } else {
@@ -597,8 +615,7 @@ public class ShowWallpaper extends AppCompatActivity {
     }
 
     /**
-     * Returns false below API 23, so on those devices every action asks for permission instead of
-     * running.
+     * Below API 23 the permission is granted at install, so it counts as held.
      */
     public final boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -609,7 +626,7 @@ public class ShowWallpaper extends AppCompatActivity {
                 return false;
             }
         }
-        return false;
+        return true;
     }
 
     public final void requestStoragePermission() {

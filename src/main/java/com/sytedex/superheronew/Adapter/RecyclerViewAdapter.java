@@ -88,13 +88,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             lastPosition = position;
         }
 
-        // previousPosition is never changed from -1, so this branch runs for every position of
-        // zero or more and restarts the animation on each bind.
         if (position > previousPosition) {
 
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.item_animation_fall_down);
             holder.itemView.startAnimation(animation);
-            lastPosition = position;
+            previousPosition = position;
         }
 
 

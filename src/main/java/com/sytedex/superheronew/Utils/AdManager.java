@@ -98,8 +98,7 @@ public final class AdManager {
                     }
                 };
 
-                interstitialAd.buildLoadAdConfig().withAdListener(listener);
-                interstitialAd.loadAd();
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
             }
         }
     }
@@ -119,7 +118,7 @@ public final class AdManager {
                     // onError collapses it again.
                     layout.setVisibility(View.VISIBLE);
                     layout.addView(adView);
-                    adView.buildLoadAdConfig().withAdListener(new AdListener() {
+                    adView.loadAd(adView.buildLoadAdConfig().withAdListener(new AdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             Log.d("Failed", "" + adError.getErrorMessage());
@@ -142,8 +141,7 @@ public final class AdManager {
                         public void onLoggingImpression(Ad ad) {
 
                         }
-                    });
-                    adView.loadAd();
+                    }).build());
                 } else {
                     layout.setVisibility(View.GONE);
                 }
@@ -187,8 +185,7 @@ public final class AdManager {
 
                 }
             };
-            nativeAd.buildLoadAdConfig().withAdListener(listener);
-            nativeAd.loadAd();
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(listener).build());
         }
     }
 
@@ -206,6 +203,7 @@ public final class AdManager {
                     // layout.
                     layout.removeAllViews();
                     layout.addView(adView);
+                    layout.setVisibility(View.VISIBLE);
                 } else {
                     AdManager.loadNativeAd(context);
                     layout.setVisibility(View.GONE);

@@ -71,4 +71,22 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the included content binding; its change marks this binding dirty.
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1;
+            }
+            return true;
+        }
+        return false;
+    }
 }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,6 +109,33 @@ public class ShowWallpaperTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(viewer).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(saved("heroes02.png").exists());
+
+        // Below API 23 the permission is granted at install.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            viewer.fabDownload.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFetchThatGivesNoImageSetsSavesAndSharesNothing() {
+        // The server answers api.php with JSON, which does not decode as an image.
+        ShowWallpaper viewer = open("api.php", true);
+        viewer.fabSetWallpaper.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_yes).performClick();
+        assertEquals("Oops...! Try Again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        viewer.fabDownload.performClick();
+        assertEquals("Oops... Download Fail ! Try Again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, viewer.progressView.getVisibility());
+        viewer.fabShare.performClick();
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+        assertFalse(saved("api.php").exists());
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -74,7 +75,7 @@ public class AdManagerTest {
                 shows[0]++;
             }
         };
-        AdManager.interstitialAd.loadAd();
+        AdManager.interstitialAd.loadAd(AdManager.interstitialAd.buildLoadAdConfig().build());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(90));
         AdManager.showInterstitialAd();
         AdManager.showInterstitialAd();
@@ -87,6 +88,13 @@ public class AdManagerTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(90));
         AdManager.showInterstitialAd();
         assertEquals(2, shows[0]);
+    }
+
+    @Test
+    public void loadedInterstitialReportsToItsListener() {
+        AdManager.loadInterstitialAd(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("load", ShadowLog.getLogsForTag("Full ad").get(0).msg);
     }
 
     @Test
