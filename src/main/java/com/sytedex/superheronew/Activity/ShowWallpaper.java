@@ -260,10 +260,8 @@ public class ShowWallpaper extends AppCompatActivity {
                                     progressView.setVisibility(View.GONE);
                                     Toast.makeText(context, "Oops... Download Fail ! Try Again", Toast.LENGTH_SHORT).show();
                                     return;
-                                }
-                                out = new FileOutputStream(imgfile);
-                                if (bmp == null) {
                                 } else {
+                                    out = new FileOutputStream(imgfile);
                                     bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight());
                                     // Quality 100 is the maximum JPEG setting; the output is
                                     // always JPEG, whatever extension the images value has.
@@ -567,10 +565,8 @@ public class ShowWallpaper extends AppCompatActivity {
                         if (bmp == null) {
                             Toast.makeText(context, "Oops... Download Fail ! Try Again", Toast.LENGTH_SHORT).show();
                             return;
-                        }
-                        out = new FileOutputStream(imgfile);
-                        if (bmp == null) {
                         } else {
+                            out = new FileOutputStream(imgfile);
                             bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight());
                             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         }
