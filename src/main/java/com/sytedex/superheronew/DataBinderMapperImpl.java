@@ -6,10 +6,10 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.sytedex.superheronew.b.ActivityMainBindingImpl;
-import com.sytedex.superheronew.b.AppBarMainBindingImpl;
-import com.sytedex.superheronew.b.ContentMainBindingImpl;
-import com.sytedex.superheronew.b.UpgradeToolbarBindingImpl;
+import com.sytedex.superheronew.databinding.ActivityMainBindingImpl;
+import com.sytedex.superheronew.databinding.AppBarMainBindingImpl;
+import com.sytedex.superheronew.databinding.ContentMainBindingImpl;
+import com.sytedex.superheronew.databinding.UpgradeToolbarBindingImpl;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 
 import java.util.ArrayList;

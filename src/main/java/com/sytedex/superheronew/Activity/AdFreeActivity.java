@@ -14,7 +14,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.sytedex.superheronew.Utils.AdManager;
 import com.sytedex.superheronew.Utils.BillingConstants;
 import com.sytedex.superheronew.Utils.PreferenceManager;
-import com.sytedex.superheronew.b.UpgradeToolbarBinding;
+import com.sytedex.superheronew.databinding.UpgradeToolbarBinding;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 
 public class AdFreeActivity extends AppCompatActivity {

@@ -25,8 +25,8 @@ import com.sytedex.superheronew.Service.RestClient;
 import com.sytedex.superheronew.Utils.AdManager;
 import com.sytedex.superheronew.Utils.AppUtils;
 import com.sytedex.superheronew.Utils.PreferenceManager;
-import com.sytedex.superheronew.a.Category;
-import com.sytedex.superheronew.a.WallpaperListResponse;
+import com.sytedex.superheronew.Model.Category;
+import com.sytedex.superheronew.Model.WallpaperListResponse;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 
 import java.util.ArrayList;

@@ -22,10 +22,10 @@ import com.sytedex.superheronew.Service.RestClient;
 import com.sytedex.superheronew.Utils.AdManager;
 import com.sytedex.superheronew.Utils.AppUtils;
 import com.sytedex.superheronew.Utils.CustomTypefaceSpan;
-import com.sytedex.superheronew.a.Category;
-import com.sytedex.superheronew.a.WallpaperResponse;
-import com.sytedex.superheronew.b.ActivityMainBinding;
-import com.sytedex.superheronew.b.ContentMainBinding;
+import com.sytedex.superheronew.Model.Category;
+import com.sytedex.superheronew.Model.WallpaperResponse;
+import com.sytedex.superheronew.databinding.ActivityMainBinding;
+import com.sytedex.superheronew.databinding.ContentMainBinding;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 
 import java.util.List;

@@ -38,7 +38,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jsibbold.zoomage.ZoomageView;
 import com.sytedex.superheronew.Utils.AdManager;
 import com.sytedex.superheronew.Utils.AppUtils;
-import com.sytedex.superheronew.a.Category;
+import com.sytedex.superheronew.Model.Category;
 import com.sytedex.superheronew.lib_progress.GeometricProgressView;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.sytedex.superheronew.Activity.CategoryImageActivity;
 import com.sytedex.superheronew.Utils.AppUtils;
-import com.sytedex.superheronew.a.Category;
+import com.sytedex.superheronew.Model.Category;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 
 import java.util.List;

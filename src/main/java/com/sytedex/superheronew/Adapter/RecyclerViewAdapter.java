@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.sytedex.superheronew.Activity.ShowWallpaper;
 import com.sytedex.superheronew.Utils.AdManager;
-import com.sytedex.superheronew.a.Category;
+import com.sytedex.superheronew.Model.Category;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 
 import java.io.Serializable;

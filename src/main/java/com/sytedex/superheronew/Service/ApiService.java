@@ -1,7 +1,7 @@
 package com.sytedex.superheronew.Service;
 
-import com.sytedex.superheronew.a.WallpaperListResponse;
-import com.sytedex.superheronew.a.WallpaperResponse;
+import com.sytedex.superheronew.Model.WallpaperListResponse;
+import com.sytedex.superheronew.Model.WallpaperResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

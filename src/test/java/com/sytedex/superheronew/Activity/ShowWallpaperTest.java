@@ -19,7 +19,7 @@ import android.view.View;
 import com.superhero.wallpaper.live.marvel.pubg.R;
 import com.sytedex.superheronew.Host;
 import com.sytedex.superheronew.Service.RestClient;
-import com.sytedex.superheronew.a.Category;
+import com.sytedex.superheronew.Model.Category;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,4 +1,4 @@
-package com.sytedex.superheronew.a;
+package com.sytedex.superheronew.Model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,4 +1,4 @@
-package com.sytedex.superheronew.b;
+package com.sytedex.superheronew.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
-    protected ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root_, com.sytedex.superheronew.b.AppBarMainBinding appBarMain, android.support.v4.widget.DrawerLayout drawerLayout, android.support.design.widget.NavigationView navView) {
+    protected ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View root_, com.sytedex.superheronew.databinding.AppBarMainBinding appBarMain, android.support.v4.widget.DrawerLayout drawerLayout, android.support.design.widget.NavigationView navView) {
         // 1 is the number of observed locals. The included app bar binding is registered as
         // contained, so its rebinds follow this one.
         super(bindingComponent, root_, 1);
@@ -18,7 +18,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.navView = navView;
     }
 
-    public final com.sytedex.superheronew.b.AppBarMainBinding contentMain;
+    public final com.sytedex.superheronew.databinding.AppBarMainBinding contentMain;
     public final android.support.v4.widget.DrawerLayout drawerLayout;
     public final android.support.design.widget.NavigationView navView;
 }

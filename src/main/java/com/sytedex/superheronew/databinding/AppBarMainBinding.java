@@ -1,4 +1,4 @@
-package com.sytedex.superheronew.b;
+package com.sytedex.superheronew.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class AppBarMainBinding extends ViewDataBinding {
 
-    protected AppBarMainBinding(android.databinding.DataBindingComponent bindingComponent, View root_, android.widget.LinearLayout rootContainer, com.sytedex.superheronew.b.ContentMainBinding contentMain, android.widget.ImageView imgMenu, android.widget.TextView tvTitle) {
+    protected AppBarMainBinding(android.databinding.DataBindingComponent bindingComponent, View root_, android.widget.LinearLayout rootContainer, com.sytedex.superheronew.databinding.ContentMainBinding contentMain, android.widget.ImageView imgMenu, android.widget.TextView tvTitle) {
         super(bindingComponent, root_, 1);
         this.rootContainer = rootContainer;
         this.contentMain = contentMain;
@@ -18,7 +18,7 @@ public abstract class AppBarMainBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
     public final android.widget.LinearLayout rootContainer;
-    public final com.sytedex.superheronew.b.ContentMainBinding contentMain;
+    public final com.sytedex.superheronew.databinding.ContentMainBinding contentMain;
     public final android.widget.ImageView imgMenu;
     public final android.widget.TextView tvTitle;
 }

@@ -1,4 +1,4 @@
-package com.sytedex.superheronew.b;
+package com.sytedex.superheronew.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -31,7 +31,7 @@ public final class AppBarMainBindingImpl extends AppBarMainBinding {
     }
 
     private AppBarMainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.LinearLayout) bindings[0], (com.sytedex.superheronew.b.ContentMainBinding) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, (android.widget.LinearLayout) bindings[0], (com.sytedex.superheronew.databinding.ContentMainBinding) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3]);
         this.rootContainer.setTag(null);
 
         setRootTag(root);

@@ -1,4 +1,4 @@
-package com.sytedex.superheronew.b;
+package com.sytedex.superheronew.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -30,7 +30,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     private ActivityMainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (com.sytedex.superheronew.b.AppBarMainBinding) bindings[1], (android.support.v4.widget.DrawerLayout) bindings[0], (android.support.design.widget.NavigationView) bindings[2]);
+        super(bindingComponent, root, (com.sytedex.superheronew.databinding.AppBarMainBinding) bindings[1], (android.support.v4.widget.DrawerLayout) bindings[0], (android.support.design.widget.NavigationView) bindings[2]);
         this.drawerLayout.setTag(null);
 
         setRootTag(root);

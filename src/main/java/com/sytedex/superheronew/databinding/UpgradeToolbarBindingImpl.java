@@ -1,4 +1,4 @@
-package com.sytedex.superheronew.b;
+package com.sytedex.superheronew.databinding;
 
 import android.view.View;
 

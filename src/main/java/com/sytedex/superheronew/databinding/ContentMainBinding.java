@@ -1,4 +1,4 @@
-package com.sytedex.superheronew.b;
+package com.sytedex.superheronew.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
