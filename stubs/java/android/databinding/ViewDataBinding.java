@@ -128,7 +128,7 @@ public abstract class ViewDataBinding {
         public IncludedLayouts(int size) {
         }
 
-        public void a(String[] layouts, int[] indexes, int[] layoutIds) {
+        public void setIncludes(String[] layouts, int[] indexes, int[] layoutIds) {
             this.layouts = layouts;
             this.indexes = indexes;
             this.layoutIds = layoutIds;

@@ -18,7 +18,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Registers app_bar_main as an include at slot 1 of the root, so mapBindings inflates a
         // child binding there.
-        sIncludes.a(new String[] {"app_bar_main"}, new int[] {1}, new int[] {R.layout.app_bar_main});
+        sIncludes.setIncludes(new String[] {"app_bar_main"}, new int[] {1}, new int[] {R.layout.app_bar_main});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.nav_view, 2);
     }

@@ -18,7 +18,7 @@ public final class AppBarMainBindingImpl extends AppBarMainBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // content_main is included at slot 1 under the root. IncludedLayouts is sized to the four
         // slots.
-        sIncludes.a(new String[] {"content_main"}, new int[] {1}, new int[] {R.layout.content_main});
+        sIncludes.setIncludes(new String[] {"content_main"}, new int[] {1}, new int[] {R.layout.content_main});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.img_menu, 2);
         sViewsWithIds.put(R.id.tvTitle, 3);
