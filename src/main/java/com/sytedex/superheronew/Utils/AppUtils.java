@@ -2,10 +2,12 @@ package com.sytedex.superheronew.Utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.superhero.wallpaper.live.marvel.pubg.R;
@@ -14,7 +16,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 public final class AppUtils {
     public static boolean showProgress = true;
@@ -38,10 +39,8 @@ public final class AppUtils {
      * break on success, which falls through to the true return below.
      */
     public static final Boolean isNetworkAvailable(final Context context) {
-        final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-        NetworkInfo activeNetwork = null;
-
-        activeNetwork = connectivityManager.getActiveNetworkInfo();
+        final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         boolean connected = false;
 
         networkFound:
@@ -67,17 +66,15 @@ public final class AppUtils {
             if (activeNetwork != null) {
                 if (activeNetwork.isConnected()) {
                     try {
-                        URLConnection urlConnection = null;
                         // Runs a blocking HTTP request, so this branch must not run on the main
                         // thread. Any I/O failure or a non-200 status gives false.
-                        urlConnection = (new URL("http://www.google.com")).openConnection();
-                        HttpURLConnection connection = (HttpURLConnection) urlConnection;
+                        HttpURLConnection connection = (HttpURLConnection) new URL("http://www.google.com").openConnection();
                         // Only the connect timeout is set. Reading the response code has no
                         // timeout of its own here.
                         connection.setConnectTimeout(3000);
                         connection.connect();
 
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             connected = true;
                         }
                     } catch (MalformedURLException e) {
@@ -96,12 +93,9 @@ public final class AppUtils {
                 int count = allNetworks.length;
                 int index = 0;
 
-                StringBuilder message;
                 while (index < count) {
                     NetworkInfo network = allNetworks[index];
-                    message = (new StringBuilder()).append("get network type :::");
-
-                    System.out.println(message.append(network.getTypeName()).toString());
+                    System.out.println("get network type :::" + network.getTypeName());
 
                     String typeName = network.getTypeName();
 
@@ -109,10 +103,7 @@ public final class AppUtils {
                         break networkFound;
                     }
 
-                    String otherTypeName = network.getTypeName();
-
-
-                    if (otherTypeName.equalsIgnoreCase("MOBILE") && network.isConnected() && network.isAvailable()) {
+                    if (typeName.equalsIgnoreCase("MOBILE") && network.isConnected() && network.isAvailable()) {
 
                         break networkFound;
                     }
@@ -134,17 +125,16 @@ public final class AppUtils {
     public static final Dialog createProgressDialog(Context context) {
 
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dialog.setContentView(R.layout.progress);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
-        // -2 is WRAP_CONTENT. The size is applied after show, once the window exists.
-        int wrapContent = -2;
-        params.width = wrapContent;
-        params.height = wrapContent;
+        // The size is applied after show, once the window exists.
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.show();
         dialog.getWindow().setAttributes(params);
         return dialog;

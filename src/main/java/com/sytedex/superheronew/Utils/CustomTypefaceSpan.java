@@ -22,11 +22,11 @@ public final class CustomTypefaceSpan extends TypefaceSpan {
         // Style bits the old paint had but the new face lacks. For example, old BOLD_ITALIC (3)
         // with a BOLD face (1) gives 3 & ~1 = 2, so only italic is faked.
         int fake = (old == null ? 0 : old.getStyle()) & ~tf.getStyle();
-        if ((fake & 1) != 0) {
+        if ((fake & Typeface.BOLD) != 0) {
             p.setFakeBoldText(true);
         }
 
-        if ((fake & 2) != 0) {
+        if ((fake & Typeface.ITALIC) != 0) {
             // A negative skew slants glyphs to the right, which imitates italic.
             p.setTextSkewX(-0.25F);
         }
