@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -57,7 +56,7 @@ public class AdFreeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (UpgradeToolbarBinding) DataBindingUtil.setContentView(this, R.layout.activity_ad_free);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ad_free);
         binding.ivBack.setOnClickListener(backClickListener);
         binding.tvToolbarTitle.setText("Ad Free");
         billingProcessor = new BillingProcessor(this, BillingConstants.licenseKey, new BillingProcessor.IBillingHandler() {

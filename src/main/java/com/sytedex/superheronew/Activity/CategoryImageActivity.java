@@ -113,7 +113,7 @@ public class CategoryImageActivity extends AppCompatActivity  {
 
                     items = response.body().materialWallpapers;
 
-                    List<Category> category1 = new ArrayList<>();
+                    List<Category> gridItems = new ArrayList<>();
 
                     if (AppUtils.isNetworkAvailable(context)) {
                         for (int i = 0; i < items.size(); i++) {
@@ -124,26 +124,26 @@ public class CategoryImageActivity extends AppCompatActivity  {
                                 Category adItem = new Category();
                                 adItem.images = "";
                                 adItem.catName = "";
-                                adItem.selected = true;
-                                category1.add(adItem);
+                                adItem.isAd = true;
+                                gridItems.add(adItem);
                             }
 
                             category.images = items.get(i).images;
                             category.catName = items.get(i).catName;
-                            category.selected = false;
-                            category1.add(category);
+                            category.isAd = false;
+                            gridItems.add(category);
                         }
                     } else {
                         for (int i = 0; i < items.size(); i++) {
                             Category category = new Category();
                             category.images = items.get(i).images;
                             category.catName = items.get(i).catName;
-                            category.selected = false;
-                            category1.add(category);
+                            category.isAd = false;
+                            gridItems.add(category);
                         }
                     }
 
-                    jsonCategoryItemList = category1;
+                    jsonCategoryItemList = gridItems;
 
                     adapter = new RecyclerViewAdapter(jsonCategoryItemList, context);
                     recyclerView.setAdapter(adapter);

@@ -127,21 +127,21 @@ public class ShowWallpaper extends AppCompatActivity {
                 TextView tvDialogTitle = (TextView)dialog.findViewById(R.id.tv_dtitle_dialog);
                 tvDialogTitle.setTypeface(AppUtils.loadMuseoTypeface(context));
 
-                TextView ve = (TextView)dialog.findViewById(R.id.iv_yes);
-                ve.setTypeface(AppUtils.loadMuseoTypeface(context));
+                TextView yesButton = (TextView)dialog.findViewById(R.id.iv_yes);
+                yesButton.setTypeface(AppUtils.loadMuseoTypeface(context));
 
-                TextView ve1 = (TextView)dialog.findViewById(R.id.iv_no);
-                ve1.setTypeface(AppUtils.loadMuseoTypeface(context));
+                TextView noButton = (TextView)dialog.findViewById(R.id.iv_no);
+                noButton.setTypeface(AppUtils.loadMuseoTypeface(context));
 
                 dialog.setCancelable(true);
                 dialog.show();
-                ve1.setOnClickListener(new View.OnClickListener() {
+                noButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                ve.setOnClickListener(new View.OnClickListener() {
+                yesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -384,7 +384,7 @@ public class ShowWallpaper extends AppCompatActivity {
                 if (AppUtils.isNetworkAvailable(context)) {
                     // Ad pages hide the main layout so the wallpaper actions do not appear over
                     // the ad.
-                    if (wallpapers.get(position).selected) {
+                    if (wallpapers.get(position).isAd) {
                         mainLayout.setVisibility(View.GONE);
                     } else {
                         mainLayout.setVisibility(View.VISIBLE);
@@ -459,12 +459,12 @@ public class ShowWallpaper extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup viewGroup, final int i) {
             View itemView = inflater.inflate(R.layout.pager_item, viewGroup, false);
-            ZoomageView imageView1 = (ZoomageView) itemView.findViewById(R.id.imageview);
+            ZoomageView imageView = (ZoomageView) itemView.findViewById(R.id.imageview);
             LinearLayout fbNativeAdLayout = (LinearLayout) itemView.findViewById(R.id.ll_fbnative);
             // Flagged entries hold a native ad instead of a wallpaper
-            if (wallpapers.get(i).selected) {
+            if (wallpapers.get(i).isAd) {
 
-                imageView1.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
                 fbNativeAdLayout.setVisibility(View.VISIBLE);
                 // Passes the activity's context field rather than the adapter's; both hold the
                 // same activity.
@@ -473,13 +473,13 @@ public class ShowWallpaper extends AppCompatActivity {
             } else {
 
                 fbNativeAdLayout.setVisibility(View.GONE);
-                imageView1.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
                 // Loads the image through Glide, using the colour picked from colors as the
                 // placeholder; for example, index 7 gets colors[2].
                 Glide.with(context)
                         .load(baseUrl + wallpapers.get(i).images)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).placeholder(colors[i % colors.length]))
-                        .into(imageView1);
+                        .into(imageView);
 
             }
             viewGroup.addView(itemView);

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.sytedex.superheronew.Activity.ShowWallpaper;
 import com.sytedex.superheronew.Utils.AdManager;
@@ -157,8 +156,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final int getItemViewType(int position) {
-        // An item flagged selected is shown as an ad cell instead of an image.
-        if (items.get(position).selected == false)
+        // An ad item is shown as an ad cell instead of an image.
+        if (items.get(position).isAd == false)
             return 0;
         else
             return 2;

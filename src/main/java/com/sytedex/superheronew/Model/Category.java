@@ -6,10 +6,11 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One wallpaper or category entry. selected is UI state only and is not mapped by Gson.
+ * One wallpaper or category entry. isAd marks an ad cell in a wallpaper list; it is UI state, not
+ * part of the JSON.
  */
 public final class Category implements Serializable {
-    public boolean selected;
+    public boolean isAd;
 
     @Expose
     @SerializedName("cid")

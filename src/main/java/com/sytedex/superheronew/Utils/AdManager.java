@@ -56,13 +56,12 @@ public final class AdManager {
      * Creates a new interstitial and starts loading it. Nothing happens when the flag is false or
      * there is no network.
      */
-    public static final void loadInterstitialAd(Context context) {
+    public static final void loadInterstitialAd(final Context context) {
         if (PreferenceManager.isAdsDisabled()) {
 
             String fullId = context.getResources().getString(R.string.f_full);
             if (AppUtils.isNetworkAvailable(context)) {
 
-                final Context finalContext = context;
                 interstitialAd = new InterstitialAd(context, fullId);
                 AdSettings.addTestDevice(testDeviceId);
                 InterstitialAdListener listener = new InterstitialAdListener() {
@@ -74,7 +73,7 @@ public final class AdManager {
                     public void onInterstitialDismissed(Ad ad) {
                         // Queues the next interstitial once the current one is dismissed, so a
                         // loaded ad is ready for the next showInterstitialAd call.
-                        AdManager.loadInterstitialAd(finalContext);
+                        AdManager.loadInterstitialAd(context);
                     }
 
                     @Override

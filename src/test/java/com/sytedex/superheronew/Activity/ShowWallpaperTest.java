@@ -47,7 +47,7 @@ public class ShowWallpaperTest {
     private static Category entry(String images, boolean ad) {
         Category category = new Category();
         category.images = images;
-        category.selected = ad;
+        category.isAd = ad;
         return category;
     }
 
